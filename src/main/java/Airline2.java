@@ -1,0 +1,67 @@
+import java.net.ServerSocket;
+import java.net.Socket;
+
+/**
+ * Airline2 server. Waits for client connection on port 9002. When
+ * a connection request is received, transmits outbound data on the client socket.
+ *
+ */
+public class Airline2 implements Runnable {
+	
+	private int m_timeOut=0;
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param timeOut - int total number of msec to keep server up
+	 */
+	public Airline2(int timeOut){
+		if (timeOut > 0) m_timeOut = timeOut;
+	}
+
+	/**
+	 * Run forever: listen on server port for connection requests
+	 * and answer each client in turn. Exceptions while serving a
+	 * client are ignored and the loop listens for the next request.
+	 */
+	public void run() {
+		try {
+			ServerSocket server = new ServerSocket(TestFIDSConstants.AIRLINE2_SERVER_PORT);
+			server.setSoTimeout(m_timeOut);
+			// Accept timeouts are caught by the inner catch too, so this loop never ends.
+			while (true) {
+				try {
+					Socket client = server.accept();
+					System.out.println("Airline2: Client connected");
+					client.setSoTimeout(5000);
+					
+					byte[] src = new byte[3];
+					client.getInputStream().read(src);
+					String ssrc = new String(src);
+					// An unknown source gets nothing before the output is shut down.
+					String flightData = "";
+					if(src!=null){
+						if(ssrc.equals(TestFIDSConstants.JFK)){
+							// Fixed-width records of 33 chars: flight and time each right-aligned
+							// in 15, then a 3-letter destination.
+							flightData = "         AA3456          10:42ORD        " +
+									" AA1211          10:35LAX         AA9050 " +
+									"         10:35LHR";
+						}
+						else if(ssrc.equals(TestFIDSConstants.SFO)){
+							flightData = "          AA871          10:43ORD        " +
+									" AA2991          10:43CDG         AA1804          10:44LAX";
+						}
+					}
+					client.getOutputStream().write(flightData.getBytes());
+					// Shutting down output marks the end of data; the socket itself is not closed.
+					client.shutdownOutput();
+				} catch (Exception exception) {
+					// ignored; keep listening for the next request
+				}
+			}
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+}

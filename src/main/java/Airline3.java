@@ -1,0 +1,76 @@
+import java.net.ServerSocket;
+import java.net.Socket;
+
+/**
+ * Airline3 server. Waits for client connection on port 9003. When
+ * a connection request is received, transmits outbound data on the client socket.
+ *
+ */
+public class Airline3 implements Runnable {
+	
+	private int m_timeOut=0;
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param timeOut - int total number of msec to keep server up
+	 */
+	public Airline3(int timeOut){
+		if (timeOut > 0) m_timeOut = timeOut;
+	}
+
+	/**
+	 * Run forever: listen on server port for connection requests
+	 * and answer each client in turn. Exceptions while serving a
+	 * client are printed and the loop listens for the next request.
+	 */
+	public void run() {
+		try {
+			ServerSocket server = new ServerSocket(TestFIDSConstants.AIRLINE3_SERVER_PORT);
+			server.setSoTimeout(m_timeOut);
+			// Accept timeouts are printed and swallowed here, so the server never stops.
+			while (true) {
+				try {
+					Socket client = server.accept();
+					System.out.println("Airline3: client connected");
+					client.setSoTimeout(60000);
+					
+					// The 3-byte code is not trimmed, so it must be exactly JFK or SFO.
+					byte[] source = new byte[3];
+					client.getInputStream().read(source);
+					String sSource = new String(source);
+					if(sSource != null){
+						if(sSource.equals("JFK")){
+							// Reply is a 2-digit record count, then 17-byte records: 9-char
+							// right-aligned flight, 5-char time, 3-char destination; JFK sends 2 +
+							// 2*17 = 36 bytes.
+							client.getOutputStream().write("02".getBytes());
+							client.getOutputStream().write("    DL565".getBytes());
+							client.getOutputStream().write("10:34".getBytes());
+							client.getOutputStream().write("LAX".getBytes());
+							client.getOutputStream().write("    DL007".getBytes());
+							client.getOutputStream().write("10:37".getBytes());
+							client.getOutputStream().write("DFW".getBytes());							
+						}
+						else if(sSource.equals("SFO")){
+							client.getOutputStream().write("01".getBytes());
+							client.getOutputStream().write("   DL3093".getBytes());
+							client.getOutputStream().write("10:35".getBytes());
+							client.getOutputStream().write("CDG".getBytes());
+						}
+						else{
+							System.out.println("Unknown Source requested:" + sSource);
+							// An unknown source gets a count of 00 and no records.
+							client.getOutputStream().write("00".getBytes());
+						}
+					}
+					client.shutdownOutput();
+				} catch (Exception exception) {
+					exception.printStackTrace();
+				}
+			}
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+}
