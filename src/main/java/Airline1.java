@@ -26,7 +26,7 @@ public class Airline1 implements Runnable {
 
 	/**
 	 * Listen on server port for connection requests and answer
-	 * each client in turn. A socket timeout ends the server.
+	 * each client in turn. An accept() timeout ends the server.
 	 */
 	public void run() {
 		ServerSocket svr = null;
@@ -44,10 +44,10 @@ public class Airline1 implements Runnable {
 		// The timeout limits each accept() wait, so the server stops once no client connects for
 		// m_timeOut ms.
 		while(true) {
+			Socket client = null;
 			try {
-				Socket client = svr.accept();
-				// A client read timing out also throws SocketTimeoutException, which ends the
-				// whole server loop.
+				client = svr.accept();
+				// A client read timing out ends only this client's exchange.
 				client.setSoTimeout(5000);
 				System.out.println("Airline1: Client connected");
 				
@@ -86,8 +86,8 @@ public class Airline1 implements Runnable {
 				
 				client.shutdownOutput();
 			} catch (Exception exception) {
-				// a socket timeout ends the loop
-				if (exception instanceof SocketTimeoutException) {
+				// an accept() timeout ends the loop
+				if (client == null && exception instanceof SocketTimeoutException) {
 					//allow server to shut down
 					break;
 				}

@@ -1,5 +1,6 @@
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 /**
  * Airline2 server. Waits for client connection on port 9002. When
@@ -20,18 +21,20 @@ public class Airline2 implements Runnable {
 	}
 
 	/**
-	 * Run forever: listen on server port for connection requests
-	 * and answer each client in turn. Exceptions while serving a
+	 * Listen on server port for connection requests and answer
+	 * each client in turn. An accept() timeout ends the server. Exceptions while serving a
 	 * client are ignored and the loop listens for the next request.
 	 */
 	public void run() {
 		try {
 			ServerSocket server = new ServerSocket(TestFIDSConstants.AIRLINE2_SERVER_PORT);
 			server.setSoTimeout(m_timeOut);
-			// Accept timeouts are caught by the inner catch too, so this loop never ends.
+			// The timeout limits each accept() wait, so the server stops once no client connects for
+			// m_timeOut ms.
 			while (true) {
+				Socket client = null;
 				try {
-					Socket client = server.accept();
+					client = server.accept();
 					System.out.println("Airline2: Client connected");
 					client.setSoTimeout(5000);
 					
@@ -57,7 +60,9 @@ public class Airline2 implements Runnable {
 					// Shutting down output marks the end of data; the socket itself is not closed.
 					client.shutdownOutput();
 				} catch (Exception exception) {
-					// ignored; keep listening for the next request
+					// an accept() timeout ends the loop
+					if (client == null && exception instanceof SocketTimeoutException) break;
+					// else ignored; keep listening for the next request
 				}
 			}
 		} catch (Exception exception) {

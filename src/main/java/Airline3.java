@@ -1,5 +1,6 @@
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 /**
  * Airline3 server. Waits for client connection on port 9003. When
@@ -20,18 +21,20 @@ public class Airline3 implements Runnable {
 	}
 
 	/**
-	 * Run forever: listen on server port for connection requests
-	 * and answer each client in turn. Exceptions while serving a
+	 * Listen on server port for connection requests and answer
+	 * each client in turn. An accept() timeout ends the server. Exceptions while serving a
 	 * client are printed and the loop listens for the next request.
 	 */
 	public void run() {
 		try {
 			ServerSocket server = new ServerSocket(TestFIDSConstants.AIRLINE3_SERVER_PORT);
 			server.setSoTimeout(m_timeOut);
-			// Accept timeouts are printed and swallowed here, so the server never stops.
+			// The timeout limits each accept() wait, so the server stops once no client connects for
+			// m_timeOut ms.
 			while (true) {
+				Socket client = null;
 				try {
-					Socket client = server.accept();
+					client = server.accept();
 					System.out.println("Airline3: client connected");
 					client.setSoTimeout(60000);
 					
@@ -66,6 +69,8 @@ public class Airline3 implements Runnable {
 					}
 					client.shutdownOutput();
 				} catch (Exception exception) {
+					// an accept() timeout ends the loop
+					if (client == null && exception instanceof SocketTimeoutException) break;
 					exception.printStackTrace();
 				}
 			}
