@@ -51,13 +51,13 @@ public class Airline1 implements Runnable {
 				client.setSoTimeout(5000);
 				System.out.println("Airline1: Client connected");
 				
-				// 9-byte fields; trim() strips space or zero padding.
+				// 9-byte fields, read in full however they arrive; trim() strips space or zero padding.
 				byte[] uName = new byte[9];
-				client.getInputStream().read(uName);
+				client.getInputStream().readNBytes(uName, 0, uName.length);
 				String suName = new String(uName).trim();
 
 				byte[] pwd = new byte[9];
-				client.getInputStream().read(pwd);
+				client.getInputStream().readNBytes(pwd, 0, pwd.length);
 				String spwd = new String(pwd).trim();
 
 				if((suName != null) && (spwd != null) && suName.equalsIgnoreCase(TestFIDSConstants.AIRLINE1_USERNAME) && spwd.equals(TestFIDSConstants.AIRLINE1_PASSWORD)){
@@ -65,7 +65,7 @@ public class Airline1 implements Runnable {
 					client.getOutputStream().write(TestFIDSConstants.AIRLINE1_SUCCESS_CODE.getBytes());
 					
 					byte[] src = new byte[3];
-					client.getInputStream().read(src);
+					client.getInputStream().readNBytes(src, 0, src.length);
 					String ssrc = new String(src);
 					System.out.println("Source" + ssrc);
 					if(ssrc != null){
@@ -92,7 +92,21 @@ public class Airline1 implements Runnable {
 					break;
 				}
 				exception.printStackTrace();
+			} finally {
+				// close the client's socket however its exchange ended
+				if (client != null) {
+					try {
+						client.close();
+					} catch (Exception exception) {
+						exception.printStackTrace();
+					}
+				}
 			}
+		}
+		try {
+			svr.close();
+		} catch (Exception exception) {
+			exception.printStackTrace();
 		}
 	}
 }

@@ -39,7 +39,7 @@ public class Airline2 implements Runnable {
 					client.setSoTimeout(5000);
 					
 					byte[] src = new byte[3];
-					client.getInputStream().read(src);
+					client.getInputStream().readNBytes(src, 0, src.length);
 					String ssrc = new String(src);
 					// An unknown source gets nothing before the output is shut down.
 					String flightData = "";
@@ -57,14 +57,24 @@ public class Airline2 implements Runnable {
 						}
 					}
 					client.getOutputStream().write(flightData.getBytes());
-					// Shutting down output marks the end of data; the socket itself is not closed.
+					// Shutting down output marks the end of data; the socket is closed below.
 					client.shutdownOutput();
 				} catch (Exception exception) {
 					// an accept() timeout ends the loop
 					if (client == null && exception instanceof SocketTimeoutException) break;
 					// else ignored; keep listening for the next request
+				} finally {
+					// close the client's socket however its exchange ended
+					if (client != null) {
+						try {
+							client.close();
+						} catch (Exception exception) {
+							exception.printStackTrace();
+						}
+					}
 				}
 			}
+			server.close();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -40,7 +40,7 @@ public class Airline3 implements Runnable {
 					
 					// The 3-byte code is not trimmed, so it must be exactly JFK or SFO.
 					byte[] source = new byte[3];
-					client.getInputStream().read(source);
+					client.getInputStream().readNBytes(source, 0, source.length);
 					String sSource = new String(source);
 					if(sSource != null){
 						if(sSource.equals("JFK")){
@@ -72,8 +72,18 @@ public class Airline3 implements Runnable {
 					// an accept() timeout ends the loop
 					if (client == null && exception instanceof SocketTimeoutException) break;
 					exception.printStackTrace();
+				} finally {
+					// close the client's socket however its exchange ended
+					if (client != null) {
+						try {
+							client.close();
+						} catch (Exception exception) {
+							exception.printStackTrace();
+						}
+					}
 				}
 			}
+			server.close();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
