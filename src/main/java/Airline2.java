@@ -69,7 +69,7 @@ public class Airline2 implements Runnable {
 						try {
 							client.close();
 						} catch (Exception exception) {
-							exception.printStackTrace();
+							// ignored, as above
 						}
 					}
 				}
