@@ -43,7 +43,7 @@ public class Airline3 implements Runnable {
 					client.getInputStream().readNBytes(source, 0, source.length);
 					String sSource = new String(source);
 					if(sSource != null){
-						if(sSource.equals("JFK")){
+						if(sSource.equals(TestFIDSConstants.JFK)){
 							// Reply is a 2-digit record count, then 17-byte records: 9-char
 							// right-aligned flight, 5-char time, 3-char destination; JFK sends 2 +
 							// 2*17 = 36 bytes.
@@ -55,7 +55,7 @@ public class Airline3 implements Runnable {
 							client.getOutputStream().write("10:37".getBytes());
 							client.getOutputStream().write("DFW".getBytes());							
 						}
-						else if(sSource.equals("SFO")){
+						else if(sSource.equals(TestFIDSConstants.SFO)){
 							client.getOutputStream().write("01".getBytes());
 							client.getOutputStream().write("   DL3093".getBytes());
 							client.getOutputStream().write("10:35".getBytes());
